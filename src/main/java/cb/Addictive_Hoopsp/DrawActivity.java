@@ -872,11 +872,14 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 			    drawBitmaps(canvas, mScore_Ground_Image, 0, 0, 480, 320);
 				drawBitmaps(canvas, mBackToMenu, getScaleX(5), getScaleY(5), 92, 48);
 				drawBitmaps(canvas, mPlayAgain_1, getScaleX(150), getScaleY(200), 200, 100);
-				// The score is saved before printing, because printHighScore reloads every row
-				// from storage into the same globals. Cancelling the name dialog leaves this flag
-				// at 0, so nothing is saved.
+				// The score is saved once per OK (flag 1, then 2), before printing, because
+				// printHighScore reloads every row from storage into the same globals. Cancelling
+				// the name dialog leaves this flag at 0, so nothing is saved.
 				if (GAME_PARAMETER.gnPlayerCreaseMode != 0) {
-					saveGameScore(GAME_PARAMETER.gnPlayer_Number);
+					if (GAME_PARAMETER.gnPlayerCreaseMode == 1) {
+						saveGameScore(GAME_PARAMETER.gnPlayer_Number);
+						GAME_PARAMETER.gnPlayerCreaseMode = 2;
+					}
 					printHighScore(canvas);
 				}
 			}
@@ -1097,10 +1100,9 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
        		naccuarency = GAME_PARAMETER.gnAccuaracy;
         	
         	for (int i = 1; i < GAME_PARAMETER.gnPlayer_Number ; i++) {
-        		loadGameScore(i);
         		// Rows are kept in descending score order. The new score goes before the first
         		// stored row it strictly beats, so it lands after any equal scores.
-        		if (nscore > GAME_PARAMETER.gnScore) {
+        		if (nscore > settings.getInt(GAME_PARAMETER.gnScore_id+new Integer(i).toString(), 0)) {
         			reSaveGameScore(i, sname, nshoot, nscore, naccuarency);
         			nreturn = true;
         			// insert the new score only once, at its rank
@@ -1133,7 +1135,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         	int nShoot = 0, nScore = 0;
         	float accuracy = 0;
         	// shift the lower entries down by one to make room at rank n
-        	for (int i=GAME_PARAMETER.gnPlayer_Number;i>n;i--) {
+        	for (int i=GAME_PARAMETER.gnPlayer_Number;i>=n;i--) {
            			string =settings.getString(GAME_PARAMETER.gnName_id+new Integer(i).toString(), "false");
            			nShoot= settings.getInt(GAME_PARAMETER.gnShoot_id+new Integer(i).toString(), 0);
            			nScore= settings.getInt(GAME_PARAMETER.gnScore_id+new Integer(i).toString(), 0);

@@ -3,18 +3,26 @@ package cb.Addictive_Hoopsp;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the game as the launcher does and drives it with touches and drawn frames. */
@@ -22,6 +30,8 @@ public abstract class GameTestSupport {
     protected DrawActivity activity;
     protected View view;
     protected Bitmap frame;
+    /** The texts that the last frame drew, in order. */
+    protected final List<String> texts = new ArrayList<>();
 
     @Before
     public void startGame() {
@@ -38,6 +48,7 @@ public abstract class GameTestSupport {
         ViewGroup content = activity.findViewById(android.R.id.content);
         view = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        frames(1);
     }
 
     protected float sx() {
@@ -62,8 +73,16 @@ public abstract class GameTestSupport {
     }
 
     protected void frames(int n) {
+        Canvas canvas = new Canvas(frame) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+                super.drawText(text, x, y, paint);
+            }
+        };
         for (int i = 0; i < n; i++) {
-            view.draw(new Canvas(frame));
+            texts.clear();
+            view.draw(canvas);
         }
     }
 
@@ -74,6 +93,59 @@ public abstract class GameTestSupport {
 
     protected DrawActivity.GameView game() {
         return (DrawActivity.GameView) field(view, "mGameView");
+    }
+
+    /** Play from the menu, through the spin and grow, to the court. */
+    protected void play() {
+        tap(200, 160);
+        frames(25);
+    }
+
+    /** Aim at (x, y) with a frame drawn while pressed, then release. */
+    protected void shoot(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        frames(1);
+        touch(MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Whether the sound in GameView's field (mCleanWave, …) has been started. */
+    protected boolean played(String wave) {
+        MediaPlayer player = (MediaPlayer) field(game(), wave);
+        return shadowOf(player).getState() == ShadowMediaPlayer.State.STARTED;
+    }
+
+    /** Ends the round on the court and taps "time's up": the results screen and the name dialog. */
+    protected AlertDialog timeUpAndResults() {
+        game().mTime = 0;
+        frames(1);
+        tap(120, 160);
+        frames(1);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected void answer(AlertDialog dialog, String name, int button) {
+        ((EditText) dialog.findViewById(R.id.player_name_edit)).setText(name);
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        frames(2);
+    }
+
+    /** One round from the menu, scoring score, saved under name, then back to the menu. */
+    protected void round(String name, int score) {
+        play();
+        game().mScore = score;
+        answer(timeUpAndResults(), name, AlertDialog.BUTTON_POSITIVE);
+        tap(20, 20);
+        frames(11);
+    }
+
+    /** The rows that the last frame listed, as "name score". */
+    protected List<String> table() {
+        List<String> rows = new ArrayList<>();
+        for (int i = texts.indexOf("Accuaracy") + 1; i > 0 && i + 3 < texts.size(); i += 4) {
+            rows.add(texts.get(i) + " " + texts.get(i + 2));
+        }
+        return rows;
     }
 
     protected static Object field(Object owner, String name) {
