@@ -177,7 +177,10 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             	mGameView.restart();
             	mMenuView.MenuDraw(canvas);
 				
-				mGameView.mTimer =new Timer();
+				// One timer thread serves every round; a new one each menu frame would leak a thread.
+				if (mGameView.mTimer == null) {
+					mGameView.mTimer =new Timer();
+				}
 				mGameView.mTime = GAME_MODE_CONSTANT.gnGameTime;
 				mGameView.mScore = 0;
 				GAME_PARAMETER.gnPlayerCreaseMode = 0;

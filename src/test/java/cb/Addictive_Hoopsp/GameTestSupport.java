@@ -73,16 +73,15 @@ public abstract class GameTestSupport {
     }
 
     protected void frames(int n) {
-        Canvas canvas = new Canvas(frame) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-                super.drawText(text, x, y, paint);
-            }
-        };
         for (int i = 0; i < n; i++) {
             texts.clear();
-            view.draw(canvas);
+            view.draw(new Canvas(frame) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    texts.add(text);
+                    super.drawText(text, x, y, paint);
+                }
+            });
         }
     }
 
@@ -99,6 +98,13 @@ public abstract class GameTestSupport {
     protected void play() {
         tap(200, 160);
         frames(25);
+    }
+
+    /** Waits up to 3 s for the countdown, which runs on its own timer thread, to reach time. */
+    protected void waitForTime(int time) throws InterruptedException {
+        for (int i = 0; i < 30 && game().mTime != time; i++) {
+            Thread.sleep(100);
+        }
     }
 
     /** Aim at (x, y) with a frame drawn while pressed, then release. */

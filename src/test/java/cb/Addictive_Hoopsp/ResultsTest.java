@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +30,7 @@ public class ResultsTest extends GameTestSupport {
         frames(2);
         DrawActivity.GameView game = game();
         game.mTime = 1;
-        for (int i = 0; i < 30 && game.mTime > 0; i++) {
-            Thread.sleep(100);
-        }
+        waitForTime(0);
         assertEquals(0, game.mTime);
         assertTrue(played("mAirhornWave"));
         frames(1);
@@ -103,10 +102,10 @@ public class ResultsTest extends GameTestSupport {
         assertEquals(Arrays.asList("E 8", "B 6", "D 5", "A 4"), tableOnScoresScreen());
     }
 
-    private java.util.List<String> tableOnScoresScreen() {
+    private List<String> tableOnScoresScreen() {
         tap(200, 210);
         frames(12);
-        java.util.List<String> rows = table();
+        List<String> rows = table();
         tap(20, 20);
         frames(11);
         return rows;

@@ -24,4 +24,11 @@ public class StartTest extends GameTestSupport {
         assertEquals(0, banner.getTop());
         assertTrue(banner.getLeft() > view.getWidth() / 4 && banner.getRight() <= view.getWidth());
     }
+
+    @Test
+    public void menuFramesDoNotStartAThreadEach() {
+        int threads = Thread.activeCount();
+        frames(100);
+        assertTrue(Thread.activeCount() - threads < 10);
+    }
 }
