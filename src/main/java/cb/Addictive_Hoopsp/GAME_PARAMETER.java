@@ -3,7 +3,8 @@ package cb.Addictive_Hoopsp;
 /**
  * Game state shared by the views, and the SharedPreferences keys of the high-score rows.
  * States: 20 menu, 21 game screens, 22 settings after a toggle. Modes: 0 none, 1 back to menu,
- * 2 play, 3 play again, 4 scores, 5 settings, 6 results.
+ * 2 play, 3 play again, 4 scores, 5 settings, 6 results. gnPlayerCreaseMode: 0 nothing to save,
+ * 1 the name dialog's OK was pressed, 2 the round is saved.
  */
 public class GAME_PARAMETER {
     public static int gnGameState = 20;
