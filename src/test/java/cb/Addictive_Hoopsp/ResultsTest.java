@@ -111,8 +111,8 @@ public class ResultsTest extends GameTestSupport {
         return rows;
     }
 
-    @Test
-    public void playAgainShowsTheSignUpGateAndSignUpOpensTheStandIn() {
+    /** Play again on the results screen, then the sign-up alert's button; the activity it starts. */
+    private Intent playAgainAndAnswerTheSignUpGate(int button) {
         play();
         answer(timeUpAndResults(), "Ann", AlertDialog.BUTTON_NEGATIVE);
         tap(250, 250);
@@ -121,21 +121,21 @@ public class ResultsTest extends GameTestSupport {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertFalse(shadowOf(alert).isCancelable());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        alert.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void playAgainShowsTheSignUpGateAndSignUpOpensTheStandIn() {
+        Intent next = playAgainAndAnswerTheSignUpGate(AlertDialog.BUTTON_POSITIVE);
         assertEquals(PontiflexWebviewSDKDemoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void exitOnTheSignUpGateGoesBackToTheLauncher() {
-        play();
-        answer(timeUpAndResults(), "Ann", AlertDialog.BUTTON_NEGATIVE);
-        tap(250, 250);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = playAgainAndAnswerTheSignUpGate(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(LoadingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, next).setup().get();
