@@ -146,10 +146,18 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
     }
 
     /**
-     * The banner is destroyed before the activity tears down.
+     * The banner, the round's timer thread and the sound players are released before the
+     * activity tears down.
      */
     public void onDestroy() {
         adView.destroy();
+        GameView game = mView.mGameView;
+        if (game.mTimer != null) {
+        	game.mTimer.cancel();
+        }
+        for (MediaPlayer wave : new MediaPlayer[] {game.mAirhornWave, game.mCanastaWave, game.mCleanWave, game.mPipWave, game.mTableroWave, game.mYehaaWave}) {
+        	wave.release();
+        }
         super.onDestroy();
     }
     
@@ -291,6 +299,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				rSettingRect += 0.1f; 
 				if (rSettingRect >= 1.0f) {
 					gnMenuflag = false;
+					rSettingRect = 0.0f;
 				}
 			}else {
 				drawBitmapScaleAndScreen(canvas, mMenuImage, 0, 0, 480, 320);
@@ -990,7 +999,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                 if (pObj.starttime - mTime > 10) {
                 	// A ball is removed once the countdown has run more than 10 seconds past its
                 	// launch.
-                	m_aryBallObj.remove(n);
+                	m_aryBallObj.remove(n--);
 				}
             }
             // Overlapping balls are pushed apart by half the overlap each. For a distance of 16
@@ -1286,7 +1295,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                 // hits zero.
                 float t = (float)Math.sqrt(2.0f * Math.abs(diff_y)/2000.f);
                 
-                if(t < 0) {
+                if(t <= 0) {
                     Vx = 0;
                 }
                 else {
@@ -1485,7 +1494,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                     Vx = -(Vx+30.f);
                     // Places the ball exactly one radius from the contact point along the offset,
                     // so the same point does not hit again next step.
-                    Pos.x = getScaleX(ptx) +  (diff_x/(diff))*r; Pos.y += (diff_y/(diff))*r;
+                    Pos.x = getScaleX(ptx) +  (diff_x/(diff))*r; Pos.y = getScaleY(pty) + (diff_y/(diff))*r;
                     fpCurrent.set(Pos);
                     
 					canvas.save();

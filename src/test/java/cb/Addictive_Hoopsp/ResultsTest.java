@@ -90,16 +90,16 @@ public class ResultsTest extends GameTestSupport {
         round("B", 6);      // first
         round("C", 2);      // appended at the end
         assertEquals(Arrays.asList("B 6", "A 4", "C 2"), tableOnScoresScreen());
-        round("D", 5);      // in the middle
-        assertEquals(Arrays.asList("B 6", "D 5", "A 4", "C 2"), tableOnScoresScreen());
+        round("D", 3);      // beats only the last row
+        assertEquals(Arrays.asList("B 6", "A 4", "D 3", "C 2"), tableOnScoresScreen());
         play();
         game().mScore = 8;  // the fifth entry
         answer(timeUpAndResults(), "E", AlertDialog.BUTTON_POSITIVE);
         frames(3);
-        assertEquals(Arrays.asList("E 8", "B 6", "D 5", "A 4"), table());
+        assertEquals(Arrays.asList("E 8", "B 6", "A 4", "D 3"), table());
         tap(20, 20);
         frames(11);
-        assertEquals(Arrays.asList("E 8", "B 6", "D 5", "A 4"), tableOnScoresScreen());
+        assertEquals(Arrays.asList("E 8", "B 6", "A 4", "D 3"), tableOnScoresScreen());
     }
 
     private List<String> tableOnScoresScreen() {

@@ -50,7 +50,7 @@ public class SettingsTest extends GameTestSupport {
     @Test
     public void rimBoardFloorAndBasketSoundsPlay() {
         play();
-        shoot(70, 120);
+        shoot(90, 120);
         frames(240);
         assertEquals(2, game().mScore);
         assertTrue(played("mCanastaWave"));
@@ -66,7 +66,7 @@ public class SettingsTest extends GameTestSupport {
         tap(20, 20);
         frames(11);
         play();
-        shoot(70, 120);
+        shoot(90, 120);
         frames(240);
         assertEquals(2, game().mScore);
         game().mTime = 1;
