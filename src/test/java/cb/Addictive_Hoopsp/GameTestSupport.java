@@ -90,6 +90,12 @@ public abstract class GameTestSupport {
         return frame.getPixel((int) (x * sx()), (int) (y * sy())) & 0xffffff;
     }
 
+    /** The ad banner stand-in beside the game view, once pending layout has run. */
+    protected View banner() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ViewGroup) view.getParent()).getChildAt(1);
+    }
+
     protected DrawActivity.GameView game() {
         return (DrawActivity.GameView) field(view, "mGameView");
     }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs 2, 3, 4 and 9: play, aim and shoot, ball flight and scoring, back to menu. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends GameTestSupport {
-
-    private View banner() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ViewGroup) view.getParent()).getChildAt(1);
-    }
 
     private List<?> balls() {
         return (List<?>) field(game(), "m_aryBallObj");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ public class StartTest extends GameTestSupport {
         assertEquals(0x2e9d3a, pixel(170, 145));  // Play
         assertEquals(0x2a6fc9, pixel(170, 195));  // Scores
         assertEquals(0x8a3fb5, pixel(170, 245));  // Settings
-        View banner = ((ViewGroup) view.getParent()).getChildAt(1);
+        View banner = banner();
         assertEquals(0, banner.getTop());
         assertTrue(banner.getLeft() > view.getWidth() / 4 && banner.getRight() <= view.getWidth());
     }
