@@ -424,7 +424,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         private  PointF mPt = new PointF();
 		private PointF mPtrand = new PointF();
         private  boolean gnTouchFlag = false, gnStartFlag = false, gnObjectAddFlag = false;
-    	private  ArrayList<Object> m_aryBallObj;
+    	private  ArrayList<Ball> m_aryBallObj;
         int nStartState = 0;
         boolean nSettingflag, nPlaygroundflag;
         float rSettingRect;
@@ -487,7 +487,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             mGoalCount = 0;
             // The ball list is created on first use and cleared on every later restart.
             if (m_aryBallObj == null) {
-            	 m_aryBallObj = new ArrayList<Object>();
+            	 m_aryBallObj = new ArrayList<Ball>();
 			}
             
             m_aryBallObj.clear();
@@ -948,8 +948,8 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             // Adds exactly one ball per release and counts it as a shot. The first shot's count of
             // 1 is what starts the countdown.
             if(gnObjectAddFlag) {
-            	Object pObj;
-            	pObj =new Object();
+            	Ball pObj;
+            	pObj =new Ball();
                 pObj.InitObject();
                 pObj.SetBallObject();
                 m_aryBallObj.add(pObj);
@@ -959,7 +959,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             
             int n;
             for(n = 0; n < m_aryBallObj.size(); n ++) {
-            	Object pObj = m_aryBallObj.get(n);
+            	Ball pObj = m_aryBallObj.get(n);
                 pObj.DoneStep(canvas);
                 // GoalTrue makes each ball score only once, even if isGoal is set again later.
                 if(pObj.isGoal && !pObj.GoalTrue) {
@@ -1006,9 +1006,9 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             // and a ball height of 20, diff = -4, so each ball moves 2 units away along the line
             // between them.
             for(int i = 0; i < m_aryBallObj.size(); i ++) {
-            	Object ball = m_aryBallObj.get(i);
+            	Ball ball = m_aryBallObj.get(i);
                 for(int j = 1; j < m_aryBallObj.size(); j ++) {
-                	Object hit_ball = m_aryBallObj.get(j);
+                	Ball hit_ball = m_aryBallObj.get(j);
                     float diff_x = hit_ball.Pos.x - ball.Pos.x;
                     float diff_y = hit_ball.Pos.y - ball.Pos.y;
                     float dist = (float)Math.sqrt(diff_x*diff_x + diff_y*diff_y);
@@ -1229,10 +1229,9 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         }
         
         /**
-         * Inside GameView the name Object refers to this ball class, not java.lang.Object.
-         * m_aryBallObj holds these balls.
+         * A ball in flight. m_aryBallObj holds these balls.
          */
-        class Object{
+        class Ball{
             
             int direction;
             
@@ -1250,7 +1249,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             int GoalPossible_1;
             int GoalPossible_2;
             
-            Object() {
+            Ball() {
                 isGoal = false; GoalTrue = false;
                 nt = 0;
                 fpStart = new PointF();
