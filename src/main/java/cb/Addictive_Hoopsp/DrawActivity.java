@@ -766,15 +766,6 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 			}
         }
           
-        private synchronized void StopDisplayTimer()
-        {
-            if ( mTimerTask != null)
-            {
-                mTimerTask.cancel();
-                mTimerTask = null;
-            }
-        }
-        
         public void printTime(Canvas canvas) {
             String s = new String();
             mPaint.setStrokeWidth(3);
@@ -862,7 +853,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                 if(gnStartFlag) 
                     drawBallMove(canvas);
 			}else if (mTime == 0&&GAME_PARAMETER.gnGameMode == 2) {
-				StopDisplayTimer();
+				stopDisplayTimer();
 				printTime(canvas);
 		        printScore(canvas);
 				drawBitmaps(canvas, mTimesup_1, getScaleX(100), getScaleY(100), 300, 200);
