@@ -111,7 +111,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				playerName = player.getText();
 				GAME_PARAMETER.gnName = playerName.toString();
 				GAME_PARAMETER.gnPlayer_Number++;
-				GAME_PARAMETER.gnPlayerCreaseMode = 1;
+				GAME_PARAMETER.gnPlayerIncreaseMode = 1;
 			}
 		})
 		.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -191,7 +191,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				}
 				mGameView.mTime = GAME_MODE_CONSTANT.gnGameTime;
 				mGameView.mScore = 0;
-				GAME_PARAMETER.gnPlayerCreaseMode = 0;
+				GAME_PARAMETER.gnPlayerIncreaseMode = 0;
             }
             else if (GAME_PARAMETER.gnGameState  == 21) {
             	// Setting the flag makes the menu slide back in from the right the next time it is
@@ -441,7 +441,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
       	int mTime;
       	public String mScore_Text;
       	int mScore;
-      	int mShutCount;
+      	int mShotCount;
       	int mGoalCount;
       	
       	private Paint mTrackPaint;
@@ -483,7 +483,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             gnObjectAddFlag = false;
             nStartState = 0;
             mrndDx = 0; mrndDy = 0;
-            mShutCount = 0;
+            mShotCount = 0;
             mGoalCount = 0;
             // The ball list is created on first use and cleared on every later restart.
             if (m_aryBallObj == null) {
@@ -516,7 +516,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             	GAME_PARAMETER.gnGameMode = 0;   
             	GAME_PARAMETER.gnDialogMode = 1;
             	mTime = GAME_MODE_CONSTANT.gnGameTime;
-            	GAME_PARAMETER.gnPlayerCreaseMode = 0;
+            	GAME_PARAMETER.gnPlayerIncreaseMode = 0;
             	mScore = 0;
             	gnTouchFlag = false; 
                 gnStartFlag = false;
@@ -532,7 +532,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				GAME_PARAMETER.gnDialogMode = 1;
 				
 	            mTime = GAME_MODE_CONSTANT.gnGameTime;
-				GAME_PARAMETER.gnPlayerCreaseMode = 0;
+				GAME_PARAMETER.gnPlayerIncreaseMode = 0;
 	            mScore = 0;
 	            gnTouchFlag = false; 
 	            gnStartFlag = false;
@@ -816,7 +816,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             	canvas.drawText (GAME_PARAMETER.gnName, getScaleX(70), getScaleY(i*35+70), mPaint);
             	canvas.drawText (new Integer(GAME_PARAMETER.gnShoot).toString(), getScaleX(200), getScaleY(i*35+70), mPaint);
             	canvas.drawText (new Integer(GAME_PARAMETER.gnScore).toString(), getScaleX(300), getScaleY(i*35+70), mPaint);
-            	canvas.drawText (new Float(GAME_PARAMETER.gnAccuaracy).toString()+"%", getScaleX(400), getScaleY(i*35+70), mPaint);
+            	canvas.drawText (new Float(GAME_PARAMETER.gnAccuracy).toString()+"%", getScaleX(400), getScaleY(i*35+70), mPaint);
 			}
             
             
@@ -827,7 +827,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         {
             // Schedules the countdown only on the first shot. The null check keeps later frames
             // from scheduling it again.
-            if (mShutCount == 1&&mTimerTask ==null) {
+            if (mShotCount == 1&&mTimerTask ==null) {
             	mTimerTask = new TimerTask(){
      	            public void run (){    
      	                if ( mTime > 0) {
@@ -862,12 +862,12 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             if (GAME_PARAMETER.gnGameMode == 6) {
             	// The results of this round must be in the globals before saveGameScore reads
             	// them.
-            	GAME_PARAMETER.gnShoot = mShutCount;
+            	GAME_PARAMETER.gnShoot = mShotCount;
             	GAME_PARAMETER.gnScore = mScore;
-            	float fAccuracy = 1f*mGoalCount/mShutCount;
+            	float fAccuracy = 1f*mGoalCount/mShotCount;
             	// Truncates to a whole percent. For 7 goals in 9 shots, 10000·0.777… = 7777, and
             	// 7777/100 = 77, which is stored and shown as 77.0.
-            	GAME_PARAMETER.gnAccuaracy = (int)(10000f*fAccuracy)/100;
+            	GAME_PARAMETER.gnAccuracy = (int)(10000f*fAccuracy)/100;
             	printTime(canvas);
                 printScore(canvas);
 				drawBitmaps(canvas, mTimesup_0, getScaleX(100), getScaleY(100), 300, 200);
@@ -878,10 +878,10 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				// The score is saved once per OK (flag 1, then 2), before printing, because
 				// printHighScore reloads every row from storage into the same globals. Cancelling
 				// the name dialog leaves this flag at 0, so nothing is saved.
-				if (GAME_PARAMETER.gnPlayerCreaseMode != 0) {
-					if (GAME_PARAMETER.gnPlayerCreaseMode == 1) {
+				if (GAME_PARAMETER.gnPlayerIncreaseMode != 0) {
+					if (GAME_PARAMETER.gnPlayerIncreaseMode == 1) {
 						saveGameScore(GAME_PARAMETER.gnPlayer_Number);
-						GAME_PARAMETER.gnPlayerCreaseMode = 2;
+						GAME_PARAMETER.gnPlayerIncreaseMode = 2;
 					}
 					printHighScore(canvas);
 				}
@@ -945,7 +945,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                 pObj.SetBallObject();
                 m_aryBallObj.add(pObj);
                 gnObjectAddFlag = false;
-                mShutCount++;
+                mShotCount++;
             }
             
             int n;
@@ -1077,7 +1077,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
     			GAME_PARAMETER.gnName =settings.getString(GAME_PARAMETER.gnName_id+new Integer(n).toString(), "false");
     			GAME_PARAMETER.gnShoot= settings.getInt(GAME_PARAMETER.gnShoot_id+new Integer(n).toString(), 0);
     			GAME_PARAMETER.gnScore= settings.getInt(GAME_PARAMETER.gnScore_id+new Integer(n).toString(), 0);
-    			GAME_PARAMETER.gnAccuaracy= settings.getFloat(GAME_PARAMETER.gnAccuaracy_id+new Integer(n).toString(), 0);
+    			GAME_PARAMETER.gnAccuracy= settings.getFloat(GAME_PARAMETER.gnAccuracy_id+new Integer(n).toString(), 0);
     			return true;
     		}
     		
@@ -1089,7 +1089,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         	boolean nreturn = false;
         	String sname= new String();
         	int nscore = 0, nshoot = 0;
-        	float naccuarency = 0;
+        	float naccuracy = 0;
         	// When the count reaches 5, both the slot and the count step back by one, so a fifth
         	// entry reuses slot 4 instead of opening slot 5.
         	if ((n) == 5) {
@@ -1100,13 +1100,13 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         	sname = GAME_PARAMETER.gnName;
        		nscore = GAME_PARAMETER.gnScore;
        		nshoot = GAME_PARAMETER.gnShoot;
-       		naccuarency = GAME_PARAMETER.gnAccuaracy;
+       		naccuracy = GAME_PARAMETER.gnAccuracy;
         	
         	for (int i = 1; i < GAME_PARAMETER.gnPlayer_Number ; i++) {
         		// Rows are kept in descending score order. The new score goes before the first
         		// stored row it strictly beats, so it lands after any equal scores.
         		if (nscore > settings.getInt(GAME_PARAMETER.gnScore_id+new Integer(i).toString(), 0)) {
-        			reSaveGameScore(i, sname, nshoot, nscore, naccuarency);
+        			reSaveGameScore(i, sname, nshoot, nscore, naccuracy);
         			nreturn = true;
         			// insert the new score only once, at its rank
         			break;
@@ -1119,7 +1119,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         		editor.putString(GAME_PARAMETER.gnName_id+new Integer(n).toString(), sname);
         		editor.putInt(GAME_PARAMETER.gnShoot_id+new Integer(n).toString(), nshoot);
         		editor.putInt(GAME_PARAMETER.gnScore_id+new Integer(n).toString(), nscore);
-        		editor.putFloat(GAME_PARAMETER.gnAccuaracy_id+new Integer(n).toString(), naccuarency);
+        		editor.putFloat(GAME_PARAMETER.gnAccuracy_id+new Integer(n).toString(), naccuracy);
         		
             	editor.putInt(GAME_PARAMETER.gnPlayer_Number_id, GAME_PARAMETER.gnPlayer_Number);     
 			}
@@ -1131,7 +1131,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
          * Walks from the last row upward, so each row is copied into the next slot before that
          * slot is overwritten. Afterwards the new entry is written at rank n.
          */
-        private void reSaveGameScore(int n, String sname, int nshoot, int nscore, float naccuarency){
+        private void reSaveGameScore(int n, String sname, int nshoot, int nscore, float naccuracy){
         	SharedPreferences settings = mcontext.getSharedPreferences("play_score", 0);
         	SharedPreferences.Editor editor = settings.edit();
         	String string= new String();
@@ -1142,18 +1142,18 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
            			string =settings.getString(GAME_PARAMETER.gnName_id+new Integer(i).toString(), "false");
            			nShoot= settings.getInt(GAME_PARAMETER.gnShoot_id+new Integer(i).toString(), 0);
            			nScore= settings.getInt(GAME_PARAMETER.gnScore_id+new Integer(i).toString(), 0);
-           			accuracy= settings.getFloat(GAME_PARAMETER.gnAccuaracy_id+new Integer(i).toString(), 0);
+           			accuracy= settings.getFloat(GAME_PARAMETER.gnAccuracy_id+new Integer(i).toString(), 0);
            			editor.putString(GAME_PARAMETER.gnName_id+new Integer(i+1).toString(), string);
         			editor.putInt(GAME_PARAMETER.gnShoot_id+new Integer(i+1).toString(), nShoot);
         			editor.putInt(GAME_PARAMETER.gnScore_id+new Integer(i+1).toString(), nScore);
-        			editor.putFloat(GAME_PARAMETER.gnAccuaracy_id+new Integer(i+1).toString(), accuracy);
+        			editor.putFloat(GAME_PARAMETER.gnAccuracy_id+new Integer(i+1).toString(), accuracy);
         			editor.commit();        			
     		} 
         	
         	editor.putString(GAME_PARAMETER.gnName_id+new Integer(n).toString(), sname);
     		editor.putInt(GAME_PARAMETER.gnShoot_id+new Integer(n).toString(), nshoot);
     		editor.putInt(GAME_PARAMETER.gnScore_id+new Integer(n).toString(), nscore);
-    		editor.putFloat(GAME_PARAMETER.gnAccuaracy_id+new Integer(n).toString(), naccuarency);
+    		editor.putFloat(GAME_PARAMETER.gnAccuracy_id+new Integer(n).toString(), naccuracy);
     		editor.putInt(GAME_PARAMETER.gnPlayer_Number_id, GAME_PARAMETER.gnPlayer_Number);
     		editor.commit();  
     	}

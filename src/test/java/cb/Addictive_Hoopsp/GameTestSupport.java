@@ -38,7 +38,7 @@ public abstract class GameTestSupport {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         // The globals outlive an activity, as in one process; each test starts from a fresh one.
         GAME_PARAMETER.gnDialogMode = 1;
-        GAME_PARAMETER.gnPlayerCreaseMode = 0;
+        GAME_PARAMETER.gnPlayerIncreaseMode = 0;
         GAME_PARAMETER.gnSound_OptionMode = 1;
         GAME_PARAMETER.gnVibration_OptionMode = 1;
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();

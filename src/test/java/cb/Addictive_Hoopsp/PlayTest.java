@@ -67,7 +67,7 @@ public class PlayTest extends GameTestSupport {
         touch(MotionEvent.ACTION_UP, 100, 120);
         frames(1);
         assertEquals(1, balls().size());
-        assertEquals(1, game().mShutCount);
+        assertEquals(1, game().mShotCount);
         PointF start = (PointF) field(game(), "mPtrand");
         assertFalse(start.x == (int) (250 * sx()) && start.y == (int) (120 * sy()));
         assertEquals(GAME_MODE_CONSTANT.gnGameTime, game().mTime);

@@ -53,7 +53,7 @@ public class ResultsTest extends GameTestSupport {
         play();
         DrawActivity.GameView game = game();
         game.mScore = 4;
-        game.mShutCount = 3;
+        game.mShotCount = 3;
         game.mGoalCount = 2;
         answer(timeUpAndResults(), "Ann", AlertDialog.BUTTON_POSITIVE);
         SharedPreferences prefs = activity.getSharedPreferences("play_score", 0);
@@ -61,7 +61,7 @@ public class ResultsTest extends GameTestSupport {
         assertEquals("Ann", prefs.getString(GAME_PARAMETER.gnName_id + "1", null));
         assertEquals(3, prefs.getInt(GAME_PARAMETER.gnShoot_id + "1", 0));
         assertEquals(4, prefs.getInt(GAME_PARAMETER.gnScore_id + "1", 0));
-        assertEquals(66f, prefs.getFloat(GAME_PARAMETER.gnAccuaracy_id + "1", 0), 0f);
+        assertEquals(66f, prefs.getFloat(GAME_PARAMETER.gnAccuracy_id + "1", 0), 0f);
         assertEquals(Arrays.asList("Ann", "3", "4", "66.0%"),
                 texts.subList(texts.indexOf("Accuaracy") + 1, texts.size()));
     }
