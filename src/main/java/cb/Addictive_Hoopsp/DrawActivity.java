@@ -49,7 +49,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GetResolution();
-        RelativeLayout x= new RelativeLayout(DrawActivity.this);
+        RelativeLayout layout = new RelativeLayout(DrawActivity.this);
         DisplayMetrics metrics = new DisplayMetrics(); 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
  	    G.width = metrics.widthPixels;
@@ -69,8 +69,8 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 	    adView.setLayoutParams(G.setParams(320, 50, (int)(G.getX(480) - 320/G.scaleX), 0));
 	    adView.loadAd(new AdRequest());
 	    mView = new DrawView(this, m_rScaleX, m_rScaleY);
-	    x.addView(mView); x.addView(adView);
-	    setContentView(x);
+	    layout.addView(mView); layout.addView(adView);
+	    setContentView(layout);
 	    
 	    mView.setOnTouchListener(this);
 		mView.setVisibility(View.VISIBLE);
@@ -228,8 +228,8 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 			}
         	else if  (GAME_PARAMETER.gnGameState  == 21) 
         	{
-        		boolean ok = mGameView.TouchEvent(event);
-        		if (ok) {
+        		boolean screenChanged = mGameView.TouchEvent(event);
+        		if (screenChanged) {
         			mGameView.nStartState = 0;
             		waitingRelease = true;
 				}
@@ -255,7 +255,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         private int mButtonWidth, mButtonHeight;
         private Bitmap mPlayClickImage, mScoreClickImage, mSettingClickImage;
         private Bitmap mPlayImage, mScoreImage, mSettingImage;
-        private float rSettingRect;     
+        private float rTransition;     
      
              
         public MenuView(Resources res, float rScaleX, float rScaleY) {
@@ -273,7 +273,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             mSettingRect.right = getScaleX(mSettingRect.right); mSettingRect.bottom = getScaleY(mSettingRect.bottom);
             mButtonWidth = getScaleX(mButtonWidth); mButtonHeight = getScaleY(mButtonHeight);
             gnMenuflag = false;
-            rSettingRect = 0.0f;
+            rTransition = 0.0f;
         }
         public void setScaleDelta(float rScaleX, float rScaleY) {
             m_rScaleX = rScaleX;
@@ -294,12 +294,12 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 			if (gnMenuflag) {
 				// Slides the menu in from the right over ten frames: x = 480 at r = 0 and x = 240
 				// at r = 0.5.
-				drawBitmapScaleAndScreen(canvas, mMenuImage, (int)(480f*(1.0f-rSettingRect)), 0, 480, 320);
+				drawBitmapScaleAndScreen(canvas, mMenuImage, (int)(480f*(1.0f-rTransition)), 0, 480, 320);
 				
-				rSettingRect += 0.1f; 
-				if (rSettingRect >= 1.0f) {
+				rTransition += 0.1f; 
+				if (rTransition >= 1.0f) {
 					gnMenuflag = false;
-					rSettingRect = 0.0f;
+					rTransition = 0.0f;
 				}
 			}else {
 				drawBitmapScaleAndScreen(canvas, mMenuImage, 0, 0, 480, 320);
@@ -427,7 +427,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
     	private  ArrayList<Ball> m_aryBallObj;
         int nStartState = 0;
         boolean nSettingflag, nPlaygroundflag;
-        float rSettingRect;
+        float rTransition;
         double mrndDx, mrndDy;
         private float rRotate;
        
@@ -493,7 +493,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             m_aryBallObj.clear();
             nSettingflag = false;
             nPlaygroundflag = false;
-            rSettingRect = 0.0f;
+            rTransition = 0.0f;
             rRotate = 0.0f;
         }
         
@@ -507,7 +507,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             int nY = (int)(event.getY());
             isSelectedBtn(nX, nY);
             
-            boolean gnBallEvent = false;
+            boolean gnScreenChanged = false;
             
             // Mode 1 (back to menu) resets the round and returns to the menu state. It arms the
             // dialog flag and restores the banner to its menu position.
@@ -523,9 +523,9 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                 nStartState = 0;
                 restart();
                 adView.setLayoutParams(G.setParams(320, 50, (int)(G.getX(480) - 320/G.scaleX), 0));
-                gnBallEvent = true;
+                gnScreenChanged = true;
 			}else if (GAME_PARAMETER.gnGameMode == 6){
-				gnBallEvent = true;
+				gnScreenChanged = true;
 			}else if (GAME_PARAMETER.gnGameMode == 3){
 				GAME_PARAMETER.gnGameState = 21;
 				GAME_PARAMETER.gnGameMode = 2;
@@ -543,7 +543,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 	            if (!G.regDone) {
 	            	alert.show();
 				}
-	            gnBallEvent = true;
+	            gnScreenChanged = true;
 			}else{
 	            // Aiming stores the touch with y flipped to upward game coordinates.
 	            if(event.getAction() == MotionEvent.ACTION_DOWN ||
@@ -564,7 +564,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 	            
 			}
             
-            return gnBallEvent;
+            return gnScreenChanged;
         }
         public boolean rectContainsPointer(Rect rc, int nX, int nY)
         {
@@ -666,25 +666,25 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				// are cleared by restart.
 				if (!nSettingflag && !nPlaygroundflag) {
 					drawBitmaps(canvas, mBlackImg, 0, 0, 480, 320);
-					canvas.rotate(360f*rSettingRect, getScaleX(240), getScaleY(160));
+					canvas.rotate(360f*rTransition, getScaleX(240), getScaleY(160));
 					// The menu spins and shrinks toward the centre over black. At r = 1 it is
 					// 48×32 with its left edge at 216, centred on (240, 160). At r = 0.5 it is
 					// 264×176 at (108, 72).
-					drawBitmaps(canvas, mMenuImage, getScaleX((int)(216.0 * rSettingRect)), getScaleY((int)(144.0 * rSettingRect)), (int)(480.0 * (1.0 - 0.9 * rSettingRect)), (int)(320.0*(1.0 - 0.9 * rSettingRect)));
-					rSettingRect += 0.1f;
-					if (rSettingRect >= 1.0f) {
+					drawBitmaps(canvas, mMenuImage, getScaleX((int)(216.0 * rTransition)), getScaleY((int)(144.0 * rTransition)), (int)(480.0 * (1.0 - 0.9 * rTransition)), (int)(320.0*(1.0 - 0.9 * rTransition)));
+					rTransition += 0.1f;
+					if (rTransition >= 1.0f) {
 						nSettingflag = true;
-						rSettingRect = 0.0f;
+						rTransition = 0.0f;
 					}
 				}else if(!nPlaygroundflag && nSettingflag){
 					drawBitmaps(canvas, mBlackImg, 0,0, 480, 320);
-					canvas.rotate(360f*rSettingRect, getScaleX(240), getScaleY(160));
+					canvas.rotate(360f*rTransition, getScaleX(240), getScaleY(160));
 					// The playground then grows out of the centre. At r = 0.5 it is 216×144 at
 					// (132, 72); at r = 1 it is 432×288 at (24, 16), which is 90% size. After that
 					// the full-size screen is drawn.
-					drawBitmaps(canvas, mPlay_ground, getScaleX((int)(240.0*(1.0-0.9 * rSettingRect))), getScaleY((int)(160.0*(1.0-0.9*rSettingRect))), (int)(432.0*(rSettingRect)), (int)(288.0*(rSettingRect)));
-					rSettingRect += 0.1f;
-					if (rSettingRect >= 1.0f) {
+					drawBitmaps(canvas, mPlay_ground, getScaleX((int)(240.0*(1.0-0.9 * rTransition))), getScaleY((int)(160.0*(1.0-0.9*rTransition))), (int)(432.0*(rTransition)), (int)(288.0*(rTransition)));
+					rTransition += 0.1f;
+					if (rTransition >= 1.0f) {
 						nPlaygroundflag = true;
 					}
 				}else {
@@ -707,11 +707,11 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				if (!nSettingflag) {
 					// The score screen slides up from the bottom while the menu slides off the
 					// top.
-					drawBitmaps(canvas, mMenuImage, 0, getScaleY((int)(-320f*rSettingRect)), 480, 320);
-					drawBitmaps(canvas, mScore_Ground_Image, 0, getScaleY((int)(320f*(1.0f-rSettingRect))), 480, 320);
-					drawBitmaps(canvas, mBackToMenu, getScaleX(5), getScaleY((int)(320f*(1.0f-rSettingRect)) + 5), 92, 48);
-					rSettingRect += 0.1f;
-					if (rSettingRect >= 1.0f) {
+					drawBitmaps(canvas, mMenuImage, 0, getScaleY((int)(-320f*rTransition)), 480, 320);
+					drawBitmaps(canvas, mScore_Ground_Image, 0, getScaleY((int)(320f*(1.0f-rTransition))), 480, 320);
+					drawBitmaps(canvas, mBackToMenu, getScaleX(5), getScaleY((int)(320f*(1.0f-rTransition)) + 5), 92, 48);
+					rTransition += 0.1f;
+					if (rTransition >= 1.0f) {
 						nSettingflag = true;
 					}
 				}else {
@@ -726,24 +726,24 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 				if (!nSettingflag ) {
 					// The settings screen slides in from the right while the menu slides off to
 					// the left. The toggle images ride along with the screen.
-					drawBitmaps(canvas, mMenuImage, getScaleX((int)(-480f*rSettingRect)), 0, 480, 320);
-					drawBitmaps(canvas, mSetting_Ground_Image, getScaleX((int)(480f*(1.0f-rSettingRect))), 0, 480, 320);
-					drawBitmaps(canvas, mBackToMenu, getScaleX((int)(480f*(1.0f-rSettingRect)) + 5), getScaleY(5), 92, 48);
-					drawBitmaps(canvas, mSound, getScaleX((int)(480f*(1.0f-rSettingRect)) + 80), getScaleY(90), 150, 60);
-					drawBitmaps(canvas, mVibration, getScaleX((int)(480f*(1.0f-rSettingRect)) + 40), getScaleY(170), 190, 60);
+					drawBitmaps(canvas, mMenuImage, getScaleX((int)(-480f*rTransition)), 0, 480, 320);
+					drawBitmaps(canvas, mSetting_Ground_Image, getScaleX((int)(480f*(1.0f-rTransition))), 0, 480, 320);
+					drawBitmaps(canvas, mBackToMenu, getScaleX((int)(480f*(1.0f-rTransition)) + 5), getScaleY(5), 92, 48);
+					drawBitmaps(canvas, mSound, getScaleX((int)(480f*(1.0f-rTransition)) + 80), getScaleY(90), 150, 60);
+					drawBitmaps(canvas, mVibration, getScaleX((int)(480f*(1.0f-rTransition)) + 40), getScaleY(170), 190, 60);
 			        if(GAME_PARAMETER.gnSound_OptionMode == 1) {
-			        	drawBitmaps(canvas, mEnable, getScaleX((int)(480f*(1.0f-rSettingRect)) + 250), getScaleY(40), 120, 120);
+			        	drawBitmaps(canvas, mEnable, getScaleX((int)(480f*(1.0f-rTransition)) + 250), getScaleY(40), 120, 120);
 			        }else {
-			        	drawBitmaps(canvas, mDisable, getScaleX((int)(480f*(1.0f-rSettingRect)) + 250), getScaleY(40), 120, 120);
+			        	drawBitmaps(canvas, mDisable, getScaleX((int)(480f*(1.0f-rTransition)) + 250), getScaleY(40), 120, 120);
 			        }
 			        
 			        if(GAME_PARAMETER.gnVibration_OptionMode == 1) {
-			        	drawBitmaps(canvas, mEnable, getScaleX((int)(480f*(1.0f-rSettingRect)) + 250), getScaleY(170), 120, 120);
+			        	drawBitmaps(canvas, mEnable, getScaleX((int)(480f*(1.0f-rTransition)) + 250), getScaleY(170), 120, 120);
 			        }else {
-			        	drawBitmaps(canvas, mDisable, getScaleX((int)(480f*(1.0f-rSettingRect)) + 250), getScaleY(170), 120, 120);
+			        	drawBitmaps(canvas, mDisable, getScaleX((int)(480f*(1.0f-rTransition)) + 250), getScaleY(170), 120, 120);
 			        }
-					rSettingRect += 0.1f;
-					if (rSettingRect >= 1.0f) {
+					rTransition += 0.1f;
+					if (rTransition >= 1.0f) {
 						nSettingflag = true;
 					}
 				}else {
