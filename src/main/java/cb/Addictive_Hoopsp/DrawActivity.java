@@ -95,12 +95,11 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 	 * The id is ignored; every id builds the high-score name dialog.
 	 */
 	public Dialog onCreateDialog(int id) {
-    	Dialog dialog;
     	final EditText player;
     	LayoutInflater factory = LayoutInflater.from(this);
     	final View textEntryView = factory.inflate(R.layout.name_edit, null);
-    	player = (EditText) textEntryView.findViewById(R.id.player_name_edit);
-    	dialog = new AlertDialog.Builder(DrawActivity.this)
+    	player = textEntryView.findViewById(R.id.player_name_edit);
+    	return new AlertDialog.Builder(DrawActivity.this)
 		.setIcon(R.drawable.star_big_on)
 		.setTitle("NEW HIGHSCORE!")
 		.setView(textEntryView)
@@ -119,7 +118,6 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 			}
 		})
 		.create();
-    	return dialog;
 	}  
 	
 	private void GetResolution() {
@@ -130,8 +128,8 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         		
 		// Unlike the sizes in onCreate, these factors come from the raw metrics without the
 		// orientation swap.
-		m_rScaleX = (float)nWidth/480f;
-		m_rScaleY = (float)nHeight/320f;
+		m_rScaleX = nWidth/480f;
+		m_rScaleY = nHeight/320f;
     }
     
     public boolean onTouch(View v, MotionEvent event) {
@@ -767,7 +765,6 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
         }
           
         public void printTime(Canvas canvas) {
-            String s = new String();
             mPaint.setStrokeWidth(3);
             mPaint.setTextAlign(Paint.Align.CENTER);
             // The countdown text turns red at 10 seconds or less.
@@ -779,21 +776,17 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             
             mPaint.setTypeface(Typeface.create(Typeface.SERIF, Typeface.ITALIC));
             
-            String mTime_Text = String.format("%d", mTime);
-            
-            canvas.drawText (mTime_Text, getScaleX(340), getScaleY(30), mPaint);
+            canvas.drawText (String.format("%d", mTime), getScaleX(340), getScaleY(30), mPaint);
          }
         
         public void printScore(Canvas canvas) {
-            String s = new String();
             mPaint.setStrokeWidth(3);
             mPaint.setTextAlign(Paint.Align.CENTER);
             mPaint.setColor(Color.WHITE);
             mPaint.setFakeBoldText(true);
             mPaint.setTextSize(16);
             mPaint.setTypeface(Typeface.create(Typeface.SERIF, Typeface.ITALIC));
-            String mScore_Text = String.format("%d", mScore);
-            canvas.drawText (mScore_Text, getScaleX(425), getScaleY(30), mPaint);
+            canvas.drawText (String.format("%d", mScore), getScaleX(425), getScaleY(30), mPaint);
          }
         
         public void printHighScore(Canvas canvas) {
@@ -939,8 +932,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
             // Adds exactly one ball per release and counts it as a shot. The first shot's count of
             // 1 is what starts the countdown.
             if(gnObjectAddFlag) {
-            	Ball pObj;
-            	pObj =new Ball();
+            	Ball pObj = new Ball();
                 pObj.InitObject();
                 pObj.SetBallObject();
                 m_aryBallObj.add(pObj);
@@ -1009,15 +1001,11 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                     float diff = dist - mBall.getHeight();
                     diff_x /= dist; diff_y /= dist;
                     if(diff < 0) {
-                        PointF pos;
-                        
-                        pos = new PointF();
+                        PointF pos = new PointF();
                         pos.set(ball.Pos);
                         pos.x += diff_x*diff*0.5f; pos.y += diff_y*diff*0.5f;  
                         
-                        PointF hit;
-                        
-                        hit = new PointF();
+                        PointF hit = new PointF();
                         hit.set(hit_ball.Pos);
                         hit.x -= diff_x*diff*0.5f; hit.y -= diff_y*diff*0.5f;
                         
@@ -1068,7 +1056,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
          * "false".
          */
         private boolean loadGameScore(int n) {
-    		SharedPreferences settings = mcontext.getSharedPreferences("play_score", 0);
+    		SharedPreferences settings = mcontext.getSharedPreferences("play_score", Context.MODE_PRIVATE);
 
     		GAME_PARAMETER.gnPlayer_Number = settings.getInt(GAME_PARAMETER.gnPlayer_Number_id, 0);
     		if (GAME_PARAMETER.gnPlayer_Number  == 0) {
@@ -1084,15 +1072,15 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
     	}
         
         private boolean saveGameScore(int n){
-        	SharedPreferences settings = mcontext.getSharedPreferences("play_score", 0);
+        	SharedPreferences settings = mcontext.getSharedPreferences("play_score", Context.MODE_PRIVATE);
         	SharedPreferences.Editor editor = settings.edit();
         	boolean nreturn = false;
-        	String sname= new String();
+        	String sname;
         	int nscore = 0, nshoot = 0;
         	float naccuracy = 0;
         	// When the count reaches 5, both the slot and the count step back by one, so a fifth
         	// entry reuses slot 4 instead of opening slot 5.
-        	if ((n) == 5) {
+        	if (n == 5) {
         		n--;
             	GAME_PARAMETER.gnPlayer_Number--;
             	
@@ -1132,9 +1120,9 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
          * slot is overwritten. Afterwards the new entry is written at rank n.
          */
         private void reSaveGameScore(int n, String sname, int nshoot, int nscore, float naccuracy){
-        	SharedPreferences settings = mcontext.getSharedPreferences("play_score", 0);
+        	SharedPreferences settings = mcontext.getSharedPreferences("play_score", Context.MODE_PRIVATE);
         	SharedPreferences.Editor editor = settings.edit();
-        	String string= new String();
+        	String string;
         	int nShoot = 0, nScore = 0;
         	float accuracy = 0;
         	// shift the lower entries down by one to make room at rank n
@@ -1435,7 +1423,6 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
 						w = 2*r;
 					}
                     fpCurrent.x -= w/2;
-                    fpCurrent.y += 0;
                     drawBitmaps(canvas, mBackboard, getScaleX(37), getScaleY(320)-getScaleY(245)-getScaleY(4), mBackboard.getWidth(), mBackboard.getHeight());
                 }
                 
@@ -1484,7 +1471,7 @@ public class DrawActivity extends Activity implements View.OnTouchListener{
                     Vx = -(Vx+30.f);
                     // Places the ball exactly one radius from the contact point along the offset,
                     // so the same point does not hit again next step.
-                    Pos.x = getScaleX(ptx) +  (diff_x/(diff))*r; Pos.y = getScaleY(pty) + (diff_y/(diff))*r;
+                    Pos.x = getScaleX(ptx) +  (diff_x/diff)*r; Pos.y = getScaleY(pty) + (diff_y/diff)*r;
                     fpCurrent.set(Pos);
                     
 					canvas.save();
