@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -56,7 +57,7 @@ public class ResultsTest extends GameTestSupport {
         game.mShotCount = 3;
         game.mGoalCount = 2;
         answer(timeUpAndResults(), "Ann", AlertDialog.BUTTON_POSITIVE);
-        SharedPreferences prefs = activity.getSharedPreferences("play_score", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("play_score", Context.MODE_PRIVATE);
         assertEquals(1, prefs.getInt(GAME_PARAMETER.gnPlayer_Number_id, 0));
         assertEquals("Ann", prefs.getString(GAME_PARAMETER.gnName_id + "1", null));
         assertEquals(3, prefs.getInt(GAME_PARAMETER.gnShoot_id + "1", 0));
@@ -71,7 +72,7 @@ public class ResultsTest extends GameTestSupport {
         play();
         game().mScore = 4;
         answer(timeUpAndResults(), "Ann", AlertDialog.BUTTON_NEGATIVE);
-        assertTrue(activity.getSharedPreferences("play_score", 0).getAll().isEmpty());
+        assertTrue(activity.getSharedPreferences("play_score", Context.MODE_PRIVATE).getAll().isEmpty());
         assertEquals(Arrays.asList(), table());
     }
 
