@@ -113,6 +113,13 @@ public abstract class GameTestSupport {
         }
     }
 
+    /** Lets the countdown tick once, so that the next tick is a second away, then runs it from 1 to 0. */
+    protected void runOutTheClock() throws InterruptedException {
+        waitForTime(game().mTime - 1);
+        game().mTime = 1;
+        waitForTime(0);
+    }
+
     /** Aim at (x, y) with a frame drawn while pressed, then release. */
     protected void shoot(float x, float y) {
         touch(MotionEvent.ACTION_DOWN, x, y);

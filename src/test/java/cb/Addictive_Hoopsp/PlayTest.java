@@ -118,9 +118,7 @@ public class PlayTest extends GameTestSupport {
         assertEquals(GAME_MODE_CONSTANT.gnGameTime, game().mTime);
         shoot(170, 10);
         frames(2);
-        waitForTime(GAME_MODE_CONSTANT.gnGameTime - 1);
-        game().mTime = 1;
-        waitForTime(0);
+        runOutTheClock();
         Thread.sleep(1100);
         assertEquals(0, game().mTime);
         frames(1);

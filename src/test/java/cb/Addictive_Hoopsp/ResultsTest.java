@@ -30,8 +30,7 @@ public class ResultsTest extends GameTestSupport {
         shoot(170, 10);
         frames(2);
         DrawActivity.GameView game = game();
-        game.mTime = 1;
-        waitForTime(0);
+        runOutTheClock();
         assertEquals(0, game.mTime);
         assertTrue(played("mAirhornWave"));
         frames(1);

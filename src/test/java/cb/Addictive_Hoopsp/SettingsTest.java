@@ -69,8 +69,7 @@ public class SettingsTest extends GameTestSupport {
         shoot(90, 120);
         frames(240);
         assertEquals(2, game().mScore);
-        game().mTime = 1;
-        waitForTime(0);
+        runOutTheClock();
         assertEquals(0, game().mTime);
         for (String wave : WAVES) {
             assertFalse(wave, played(wave));
